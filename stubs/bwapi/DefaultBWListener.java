@@ -1,4 +1,4 @@
-// Stand-in for BWAPI's DefaultBWListener: the game's events, which do nothing until a bot overrides them.
+// Stand-in for BWAPI's DefaultBWListener: game events, which do nothing until a bot overrides them.
 package bwapi;
 
 public class DefaultBWListener {

@@ -19,8 +19,8 @@ public class Game {
             switch (w[0]) {
                 case "map" -> { width = number(w, 1); height = number(w, 2); }
                 case "start" -> startLocations.add(tile(w, 1));
-                case "self" -> self = new Player(w[1], number(w, 2), number(w, 3), number(w, 4), tile(w, 5));
-                case "enemy" -> enemy = new Player(w[1], 0, 0, 0, w.length > 3 ? tile(w, 2) : null);
+                case "self" -> self = new Player(w[1], number(w, 2), number(w, 3), number(w, 4), tile(w, 5), new ArrayList<>());
+                case "enemy" -> enemy = new Player(w[1], 0, 0, 0, w.length > 3 ? tile(w, 2) : null, null);
                 case "unit" -> self.getUnits().add(new Unit(UnitType.valueOf(w[1]), tile(w, 2),
                         !line.contains("unfinished"), !line.contains("busy")));
                 case "mineral" -> neutralUnits.add(new Unit(UnitType.Resource_Mineral_Field, tile(w, 1), true, true));

@@ -6,6 +6,7 @@ public class Unit {
     private final TilePosition tile;
     private final boolean completed;
     private boolean idle;
+    private UnitType buildType;
 
     Unit(UnitType type, TilePosition tile, boolean completed, boolean idle) {
         this.type = type;
@@ -26,6 +27,14 @@ public class Unit {
         return idle;
     }
 
+    public boolean isGatheringMinerals() {
+        return !idle && buildType == null && type == UnitType.Protoss_Probe;
+    }
+
+    public UnitType getBuildType() {
+        return buildType;
+    }
+
     public TilePosition getTilePosition() {
         return tile;
     }
@@ -39,6 +48,7 @@ public class Unit {
     }
 
     public void build(UnitType building, TilePosition at) {
+        buildType = building;
         order("build " + building + " " + at);
     }
 

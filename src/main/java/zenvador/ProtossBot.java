@@ -39,8 +39,8 @@ public class ProtossBot extends DefaultBWListener {
         if (self == null) return;
 
         List<Unit> myUnits = self.getUnits();
-        // These counts include unfinished units, so a Gateway under construction already counts
-        // toward DESIRED_GATEWAYS.
+        // These counts include unfinished units and Probes' build orders, so a Gateway ordered or
+        // under construction already counts toward DESIRED_GATEWAYS.
         int probeCount = 0;
         int zealotCount = 0;
         int gatewayCount = 0;
@@ -51,19 +51,21 @@ public class ProtossBot extends DefaultBWListener {
             else if (t == UnitType.Protoss_Zealot) zealotCount++;
             else if (t == UnitType.Protoss_Gateway) gatewayCount++;
             else if (t == UnitType.Protoss_Pylon && !u.isCompleted()) pylonPending = true;
+            if (u.getBuildType() == UnitType.Protoss_Pylon) pylonPending = true;
+            else if (u.getBuildType() == UnitType.Protoss_Gateway) gatewayCount++;
         }
 
         // BWAPI counts supply in half units, so 400 is the 200 cap. Once the cap is reached, no
         // more Pylons are requested.
         boolean supplyLow = self.supplyTotal() - self.supplyUsed() < 4 && self.supplyTotal() < 400;
-        // This is a per-frame copy, set once a Probe is sent to build. It stops several idle
-        // Probes from each starting a Pylon in the same frame.
+        // This is a per-frame copy, set once a Probe is sent to build. It stops several Probes
+        // from each starting a Pylon in the same frame.
         boolean pylonBuilding = pylonPending;
 
         for (Unit u : myUnits) {
-            // Only finished, idle units get orders. Probes that are already building or mining are
-            // left alone, and Nexus/Gateway queues are not stacked.
-            if (!u.isCompleted() || !u.isIdle()) continue;
+            // Only finished, idle units get orders, and mining Probes may be sent to build. Probes
+            // that are already building are left alone, and Nexus/Gateway queues are not stacked.
+            if (!u.isCompleted() || !u.isIdle() && !u.isGatheringMinerals()) continue;
             UnitType t = u.getType();
 
             if (t == UnitType.Protoss_Nexus) {
@@ -71,7 +73,7 @@ public class ProtossBot extends DefaultBWListener {
                     u.train(UnitType.Protoss_Probe);
                 }
             } else if (t == UnitType.Protoss_Gateway) {
-                if (self.minerals() >= 100 && (self.supplyTotal() - self.supplyUsed()) >= 2) {
+                if (self.minerals() >= 100 && (self.supplyTotal() - self.supplyUsed()) >= 4) {
                     u.train(UnitType.Protoss_Zealot);
                 }
             } else if (t == UnitType.Protoss_Probe) {
@@ -88,8 +90,9 @@ public class ProtossBot extends DefaultBWListener {
                     TilePosition buildAt = game.getBuildLocation(UnitType.Protoss_Gateway, u.getTilePosition());
                     if (buildAt != null && buildAt.getX() >= 0) {
                         u.build(UnitType.Protoss_Gateway, buildAt);
+                        gatewayCount++;
                     }
-                } else {
+                } else if (u.isIdle()) {
                     Unit mineral = findClosestMineral(u);
                     if (mineral != null) u.gather(mineral);
                 }

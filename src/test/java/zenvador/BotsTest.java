@@ -53,7 +53,7 @@ public class BotsTest {
 
     @Test
     public void oneProbeBuildsAPylonWhenSupplyIsLow() {
-        String out = protoss("100 16 18", "unit Protoss_Probe 1 1\nunit Protoss_Probe 1 1\n");
+        String out = protoss("100 16 18", "unit Protoss_Probe 1 1 busy\n".repeat(2) + "frames 2\n");
         assertEquals(1, count(out, "build Protoss_Pylon TilePosition\\[x=0, y=1]"));
         assertFalse(protoss("100 16 18", "unit Protoss_Probe 1 1\nunit Protoss_Pylon 3 3 unfinished\n").contains("build"));
         assertFalse(protoss("150 398 400", "unit Protoss_Probe 1 1\n").contains("Pylon"));
@@ -63,15 +63,16 @@ public class BotsTest {
     @Test
     public void probesBuildGatewaysUntilThreeExist() {
         String gateways = "unit Protoss_Gateway 5 5 busy\nunit Protoss_Gateway 6 6 unfinished\n";
-        assertTrue(protoss("150 8 18", "unit Protoss_Probe 1 1\n" + gateways).contains("build Protoss_Gateway"));
+        String probes = "unit Protoss_Probe 1 1 busy\nunit Protoss_Probe 1 1\nframes 2\n";
+        assertEquals(1, count(protoss("150 8 18", probes + gateways), "build Protoss_Gateway"));
         gateways += "unit Protoss_Gateway 7 7 unfinished\n";
         assertFalse(protoss("150 8 18", "unit Protoss_Probe 1 1\n" + gateways).contains("build"));
     }
 
     @Test
-    public void gatewayTrainsZealotsWithTwoSupplyFree() {
-        assertTrue(protoss("100 16 18", "unit Protoss_Gateway 5 5\n").contains("train Protoss_Zealot"));
-        assertFalse(protoss("100 17 18", "unit Protoss_Gateway 5 5\n").contains("train"));
+    public void gatewayTrainsZealotsWithFourSupplyFree() {
+        assertTrue(protoss("100 14 18", "unit Protoss_Gateway 5 5\n").contains("train Protoss_Zealot"));
+        assertFalse(protoss("100 15 18", "unit Protoss_Gateway 5 5\n").contains("train"));
     }
 
     @Test
